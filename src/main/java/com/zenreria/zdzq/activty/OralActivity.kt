@@ -1,0 +1,103 @@
+package com.zenreria.zdzq.activty
+
+import android.media.MediaPlayer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.adapter.OralAdapter
+import com.zenreria.zdzq.databinding.ActivityOralBinding
+import com.zenreria.zdzq.entity.OralModel
+import data.DataLoader
+import kotlin.concurrent.thread
+
+class OralActivity : AdActivity<ActivityOralBinding>() {
+
+    companion object
+
+    private var adapter: OralAdapter? = null
+
+    private var player: MediaPlayer? = null
+
+    /**
+     * Any earlier player is released first, so only one clip plays at a time. Failures, such as a
+     * missing "foreign/<id>.mp3" asset, are caught and leave no player behind.
+     */
+    private fun playAudio(fileName: String) {
+            try {
+
+                stopPlayback()
+
+                player = MediaPlayer()
+
+                // 1. 从Assets获取文件描述符
+                val assetFileDescriptor = assets.openFd("foreign/$fileName.mp3")
+
+                // 2. 设置数据源
+                player?.setDataSource(
+                    assetFileDescriptor.fileDescriptor,
+                    assetFileDescriptor.startOffset,
+                    assetFileDescriptor.declaredLength
+                )
+
+                // 3. 设置准备完成监听器，准备好后自动播放
+                player?.setOnPreparedListener { it.start() }
+
+                player?.setLooping(false)
+
+                // 4. 同步准备
+                player?.prepare()
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // 出错时停止播放
+                stopPlayback()
+            }
+        }
+
+        /**
+         * Null-safe, so it can run when nothing was created. Nulling the field makes later
+         * isPlaying checks treat playback as idle.
+         */
+        private fun stopPlayback() {
+            player?.stop()
+            player?.reset()
+            player?.release()
+            player = null
+        }
+
+    override fun initView() {
+
+        var type = intent.getStringExtra("paramsType")
+        var title = intent.getStringExtra("paramsTitle")
+
+        mBinding.topBar.o(title)
+        mBinding.topBar.h().setOnClickListener {
+            finish()
+        }
+
+        adapter = OralAdapter(arrayListOf())
+
+        // 播放音频
+        adapter?.Q { _, _, position ->
+            if (player?.isPlaying == true) {
+                stopPlayback()
+            } else {
+                this.playAudio((adapter!!.getItem(position) as OralModel).id)
+            }
+        }
+
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        mBinding.recyclerView.adapter = adapter
+
+        // Reading and parsing run off the main thread. Only the adapter update is posted back to
+        // the UI thread.
+        thread {
+            val list = DataLoader.getInstance().readLines(type)
+            var dataList = DataLoader.getInstance().parseItems(list)
+            runOnUiThread {
+                adapter?.O(dataList)
+            }
+        }
+
+        showBannerAd(mBinding.bannerView, mBinding.bannerContainer)
+    }
+}

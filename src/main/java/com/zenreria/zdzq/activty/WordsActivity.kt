@@ -1,0 +1,46 @@
+package com.zenreria.zdzq.activty
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.zenreria.zdzq.App
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.adapter.WordsAdapter
+import com.zenreria.zdzq.databinding.ActivityWordsBinding
+import com.zenreria.zdzq.entity.Words
+import utils.initTopBar
+import utils.setLinearLayoutManager
+
+class WordsActivity : AdActivity<ActivityWordsBinding>() {
+
+    private lateinit var mAdapter: WordsAdapter
+
+    override fun initViews() {
+        // If the extra is absent, toString() makes the title the text "null".
+        binding.topBar.initTopBar(intent.getStringExtra("type").toString()) { finish() }
+
+        mAdapter = WordsAdapter().also {
+            binding.rv.setAdapter(it)
+        }
+        binding.rv.setLinearLayoutManager()
+        // Keeps only words whose typeName equals the extra, so a missing extra leaves the list
+        // empty.
+        mAdapter.O(Words.data.filter { it.typeName == intent.getStringExtra("type") }.toMutableList())
+        //点击监听
+        mAdapter.Q { _, view, position ->
+            App.getContext().copyText((mAdapter.getItem(position) as Words).translation)
+        }
+    }
+
+    companion object {
+        /**
+         * The "type" extra drives both the title and the filter in initViews.
+         */
+        fun start(mContext: Context, type: String) {
+            mContext.startActivity(Intent(mContext, WordsActivity::class.java).also {
+                it.putExtras(bundleOf("type" to type))
+            })
+        }
+    }
+
+}
