@@ -59,9 +59,9 @@ fun RecyclerView.setHorizontalLayoutManager(): RecyclerView {
  */
 fun QMUITopBarLayout.initTopBar(title: String, onBack: QMUITopBarLayout.() -> Unit): QMUITopBarLayout {
     return this.apply {
-        o(title)
+        setTitle(title)
         // onBack runs with this top bar as its receiver.
-        h().setOnClickListener {
+        addLeftBackImageButton().setOnClickListener {
             onBack(this)
         }
     }

@@ -15,7 +15,7 @@ class ActivityTextTranslate : AdActivity<ActivityTextTranslateBinding>() {
     }
 
     private fun bindTranslateClick() {
-        binding.d.setOnClickListener {
+        binding.startButton.setOnClickListener {
             onTranslateClick(it)
         }
     }
@@ -25,10 +25,10 @@ class ActivityTextTranslate : AdActivity<ActivityTextTranslateBinding>() {
     }
 
     private fun translate() {
-        val content = binding.c.text.toString()
+        val content = binding.translateEdit.text.toString()
         // Empty input clears the result without calling the translator or saving history.
         if (content.isEmpty()) {
-            binding.f.text = ""
+            binding.translateText.text = ""
         } else {
             // The language pair is fixed at zh to en, and nothing here changes it.
             TranslateHelper.translate(this, content, sourceLang, targetLang) { result ->
@@ -38,19 +38,19 @@ class ActivityTextTranslate : AdActivity<ActivityTextTranslateBinding>() {
     }
 
     private fun showTranslation(result: String) {
-        binding.f.text = result
+        binding.translateText.text = result
         // History is written only after a result arrives. It pairs the input box's current text
         // with the shown result.
         TranslateHistory(
-            binding.c.text.toString(),
-            binding.f.text.toString(),
+            binding.translateEdit.text.toString(),
+            binding.translateText.text.toString(),
             "文字翻译"
         ).save()
     }
 
     override fun initViews() {
-        binding.e.o("文字翻译")
-        binding.e.h().setOnClickListener {
+        binding.topBar.setTitle("文字翻译")
+        binding.topBar.addLeftBackImageButton().setOnClickListener {
             onBackClick(it)
         }
         // 绑定翻译按钮点击事件

@@ -137,15 +137,15 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
             LitePal.findAll(ZjModel::class.java)
 
             // 加载书籍封面
-            Glide.with(mActivity).load(book.path).into(binding.e)
+            Glide.with(mActivity).load(book.path).into(binding.coverImage)
 
             // 设置书籍信息
-            binding.m.setText(book.name)
-            binding.n.setText(book.type)
-            binding.o.setText(book.janjie)
+            binding.nameText.setText(book.name)
+            binding.typeText.setText(book.type)
+            binding.introText.setText(book.janjie)
 
             // 填充章节列表数据
-            adapter.O(items)
+            adapter.setList(items)
         }
     }
 
@@ -155,12 +155,12 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
     private fun showAddChapterDialog() {
         // 创建输入框对话框
         val builder = QMUIDialog.EditTextDialogBuilder(mActivity)
-        builder.u("章节名称")
-            .F("在此输入章节名称")
-            .E(InputType.TYPE_CLASS_TEXT)
-            .c("取消", ChapterCancelListener())
-            .c("确定", ChapterNameConfirmListener(builder, this))
-            .v()
+        builder.setTitle("章节名称")
+            .setPlaceholder("在此输入章节名称")
+            .setInputType(InputType.TYPE_CLASS_TEXT)
+            .addAction("取消", ChapterCancelListener())
+            .addAction("确定", ChapterNameConfirmListener(builder, this))
+            .show()
     }
 
     /**
@@ -175,28 +175,28 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
      */
     override fun initViews() {
         // 返回按钮
-        binding.h.setOnClickListener { onBackClick(it) }
+        binding.backButton.setOnClickListener { onBackClick(it) }
 
         // 添加章节按钮
-        binding.b.setOnClickListener { onAddChapterClick(it) }
+        binding.addChapterButton.setOnClickListener { onAddChapterClick(it) }
 
         // 书籍信息按钮
-        binding.f.setOnClickListener { onAddBookClick(it) }
+        binding.bookInfoButton.setOnClickListener { onAddBookClick(it) }
 
         // 操作类型1按钮
-        binding.i.setOnClickListener { onEditBookClick(it) }
+        binding.editBookButton.setOnClickListener { onEditBookClick(it) }
 
         // 封面
-        binding.e.setOnClickListener { onDeleteClick(it) }
+        binding.coverImage.setOnClickListener { onDeleteClick(it) }
 
         // 设置章节列表
-        binding.j.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = this@AddZJActivity.adapter
         }
 
         // 章节列表项点击事件
-        adapter.Q { adapter, view, i ->
+        adapter.setOnItemClickListener { adapter, view, i ->
             onItemClick(adapter, view, i)
         }
 
@@ -204,11 +204,11 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
         loadData()
     }
 
-    override fun onLayoutReady() {
+    override fun onAdClosed() {
         // Posting to the list view defers navigation until after the current layout pass.
-        super.onLayoutReady()
+        super.onAdClosed()
         // 根据操作类型打开下一页
-        binding.j.post {
+        binding.recyclerView.post {
             openNextPage()
         }
     }

@@ -14,7 +14,7 @@ import app.camera.PermissionHelper
 import app.camera.UriFileHelper
 import app.events.EventDispatcher
 import com.bumptech.glide.Glide
-import com.novel.writer.app.R
+import com.kocz.kbweyhcx.sehwa.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityAddxsBinding
 import com.zenreria.zdzq.entity.EditModel
@@ -43,7 +43,7 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
         // Runs only when action is 1, which the cover click sets; once permission is granted the
         // image picker opens.
         if (action == 1) {
-            PermissionHelper.request(
+            PermissionHelper.requestPermission(
                 this,
                 "请求存储权限:选择封面",
                 "AddxsActivity",
@@ -83,17 +83,17 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
         // Checks run in order, so only the first missing field is reported.
         val message = when {
             // 验证输入完整性
-            binding.e.text.isNullOrEmpty() -> "书籍名称不能为空"
+            binding.nameEdit.text.isNullOrEmpty() -> "书籍名称不能为空"
             zpModel.path.isNullOrEmpty() -> "书籍封面不能为空"
-            binding.f.text.isNullOrEmpty() -> "书籍简介不能为空"
-            binding.g.text.isNullOrEmpty() -> "书籍分类不能为空"
+            binding.introEdit.text.isNullOrEmpty() -> "书籍简介不能为空"
+            binding.typeEdit.text.isNullOrEmpty() -> "书籍分类不能为空"
 
             // 创建新的书籍记录
             else -> {
                 // 设置书籍信息
-                zpModel.name = binding.e.text.toString()
-                zpModel.type = binding.g.text.toString()
-                zpModel.janjie = binding.f.text.toString()
+                zpModel.name = binding.nameEdit.text.toString()
+                zpModel.type = binding.typeEdit.text.toString()
+                zpModel.janjie = binding.introEdit.text.toString()
                 // The cover path was set earlier by setCoverFromUri or by loading an existing
                 // book.
                 zpModel.path = zpModel.path
@@ -138,9 +138,9 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
             if (coverFile != null && coverFile.exists()) {
                 Glide.with(this)
                     .load(coverFile)
-                    .V(R.drawable.default_book_cover)
-                    .h(R.drawable.default_book_cover)
-                    .into(binding.i)
+                    .placeholder(R.drawable.default_book_cover)
+                    .error(R.drawable.default_book_cover)
+                    .into(binding.coverImage)
 
                 Toast.makeText(this, "封面已选择", Toast.LENGTH_SHORT).show()
             } else {
@@ -180,9 +180,9 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
      */
     override fun initViews() {
         // 设置点击监听器
-        binding.i.setOnClickListener { onSelectCoverClick(it) }
-        binding.k.setOnClickListener { onBackClick(it) }
-        binding.j.setOnClickListener { onSaveClick(binding, it) }
+        binding.coverImage.setOnClickListener { onSelectCoverClick(it) }
+        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.saveButton.setOnClickListener { onSaveClick(binding, it) }
 
         // 检查是否需要编辑现有书籍
         if (intent.hasExtra("id")) {
@@ -190,18 +190,18 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
             zpModel = LitePal.find(ZpModel::class.java, intent.getLongExtra("id", 0))
 
             // 填充现有数据
-            binding.e.setText(zpModel.name)
-            binding.g.setText(zpModel.type)
-            binding.f.setText(zpModel.janjie)
+            binding.nameEdit.setText(zpModel.name)
+            binding.typeEdit.setText(zpModel.type)
+            binding.introEdit.setText(zpModel.janjie)
             Glide.with(mActivity).load(zpModel.path)
-                .into(binding.i)
+                .into(binding.coverImage)
         }
     }
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // 使用post延迟权限请求
-        binding.i.post {
+        binding.coverImage.post {
             requestCoverPermission()
         }
     }

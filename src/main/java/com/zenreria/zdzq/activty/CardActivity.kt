@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.setOnDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.novel.writer.app.R
+import com.kocz.kbweyhcx.sehwa.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.CardAdapter
 import com.zenreria.zdzq.databinding.ActivityCardBinding
@@ -61,27 +61,28 @@ class CardActivity : AdActivity<ActivityCardBinding>(),
         type = intent.getStringExtra("type").toString()
 
         // 返回按钮点击事件
-        binding.d.setOnClickListener { onBackClick(it) }
+        binding.backButton.setOnClickListener { onBackClick(it) }
 
         // 设置页面标题
-        binding.g.text = title
+        binding.titleText.text = title
 
         // 设置卡片列表
-        binding.f.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(mContext)
             adapter = cardAdapter
         }
 
         // 卡片项点击事件
-        cardAdapter.Q { adapter, view, i ->
+        cardAdapter.setOnItemClickListener { adapter, view, i ->
             onItemClick(adapter, view, i)
         }
 
         // 设置空视图布局
-        cardAdapter.M(R.layout.empty_ui)
+        cardAdapter.setEmptyView(R.layout.empty_ui)
 
         // 添加按钮点击事件 - 显示添加卡片对话框
-        binding.c.setOnDebouncedClickListener { showInputDialog() }
+        binding.addButton.setOnDebouncedClickListener { showInputDialog() }
+        loadCards()
     }
 
     /**
@@ -104,7 +105,7 @@ class CardActivity : AdActivity<ActivityCardBinding>(),
         // Only cards of the current type are loaded. The same list goes to the adapter so click
         // positions index into it.
         cards = LitePal.where("type = ?", type).find(Card::class.java)
-        cardAdapter.O(cards)
+        cardAdapter.setList(cards)
     }
 
     /**

@@ -22,34 +22,27 @@ class ChapterNameConfirmListener(
      */
     override fun onClick(dialog: QMUIDialog, i: Int) {
         // Empty input keeps the dialog open and only shows a toast.
-        val chapterName = builder.D().text
+        val chapterName = builder.editText.text
 
         // 验证输入是否有效
         if (chapterName.isNotEmpty()) {
-            // 检查是否是第一个章节
-            if (LitePal.count(ZjModel::class.java) == 0) {
-                // 创建第一个章节
-                ZjModel(chapterName.toString(), 1).save()
-            } else {
-                // 为现有书籍添加章节
-                val latestChapterNumber = LitePal
-                    .where("zpid = ?", activity.getBookId().toString())
-                    .max(ZjModel::class.java, "zjnum", Int::class.java)
+            // 为当前书籍添加章节
+            val latestChapterNumber = LitePal
+                .where("zpid = ?", activity.getBookId().toString())
+                .max(ZjModel::class.java, "zjnum", Int::class.java)
 
-                // Numbers continue after this book's highest zjnum; for example, a max of 4 gives
-                // chapter 5. When the whole table is empty, chapter 1 is saved without a zpid and
-                // the list isn't refreshed.
-                val newChapter = ZjModel(
-                    chapterName.toString(),
-                    latestChapterNumber + 1
-                )
-                // The owning book is set before saving so loadData's zpid query finds the chapter.
-                newChapter.zpid = activity.getBookId()
-                newChapter.save()
+            // Numbers continue after this book's highest zjnum; for example, a max of 4 gives
+            // chapter 5, and a book without chapters starts at 1.
+            val newChapter = ZjModel(
+                chapterName.toString(),
+                latestChapterNumber + 1
+            )
+            // The owning book is set before saving so loadData's zpid query finds the chapter.
+            newChapter.zpid = activity.getBookId()
+            newChapter.save()
 
-                // 刷新章节列表
-                activity.refreshChapters()
-            }
+            // 刷新章节列表
+            activity.refreshChapters()
 
             // 关闭对话框
             dialog.dismiss()

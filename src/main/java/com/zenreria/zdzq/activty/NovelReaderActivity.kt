@@ -9,13 +9,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.kocz.app.sehwa.R
+import com.kocz.kbweyhcx.sehwa.R
 import com.zenreria.zdzq.adapter.RecommendationAdapter
 import com.zenreria.zdzq.databinding.ActivityNovelReaderBinding
 import com.zenreria.zdzq.entity.XsModel
 import java.util.regex.Pattern
 import org.litepal.LitePal
-import s5.k_2
 
 class NovelReaderActivity : AppCompatActivity() {
 
@@ -42,12 +41,12 @@ class NovelReaderActivity : AppCompatActivity() {
 
     /**
      * Lazily skips from the first "作者简介" to the first run of CJK characters or "·", which becomes
-     * the author. With no match, a fixed default name is returned instead of "未知作者".
+     * the author. With no match, "未知作者" is returned.
      */
     private fun extractAuthor(content: String): String {
         val pattern = Pattern.compile("作者简介[\\s\\S]*?([\\u4e00-\\u9fa5·]+)")
         val matcher = pattern.matcher(content)
-        return if (matcher.find()) matcher.group(1) ?: "未知作者" else "保罗·巴奇加卢皮"
+        return if (matcher.find()) matcher.group(1) ?: "未知作者" else "未知作者"
     }
 
     /**
@@ -83,12 +82,12 @@ class NovelReaderActivity : AppCompatActivity() {
 
             Glide.with(this)
                 .load(it.image)
-                .c()
+                .centerCrop()
                 .into(binding.ivCover)
 
             Glide.with(this)
                 .load(it.image)
-                .c()
+                .centerCrop()
                 .into(binding.ivCoverBackground)
 
             // 加载正文
@@ -107,7 +106,7 @@ class NovelReaderActivity : AppCompatActivity() {
         // The current novel is excluded by id. At most 5 are shown, so if the current novel is the
         // only row, count is 0 and the whole section is hidden.
         val filtered = allNovels.filter { it.id != currentNovel.id }
-        val shuffled = k_2.c(filtered)
+        val shuffled = filtered.shuffled()
         val count = minOf(5, shuffled.size)
 
         if (count > 0) {

@@ -64,20 +64,20 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
             player = null
         }
 
-    override fun initView() {
+    override fun initViews() {
 
         var type = intent.getStringExtra("paramsType")
         var title = intent.getStringExtra("paramsTitle")
 
-        mBinding.topBar.o(title)
-        mBinding.topBar.h().setOnClickListener {
+        binding.topBar.setTitle(title)
+        binding.topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
         adapter = OralAdapter(arrayListOf())
 
         // 播放音频
-        adapter?.Q { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             if (player?.isPlaying == true) {
                 stopPlayback()
             } else {
@@ -85,8 +85,8 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
             }
         }
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        binding.recyclerView.adapter = adapter
 
         // Reading and parsing run off the main thread. Only the adapter update is posted back to
         // the UI thread.
@@ -94,10 +94,10 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
             val list = DataLoader.getInstance().readLines(type)
             var dataList = DataLoader.getInstance().parseItems(list)
             runOnUiThread {
-                adapter?.O(dataList)
+                adapter?.setList(dataList)
             }
         }
 
-        showBannerAd(mBinding.bannerView, mBinding.bannerContainer)
+        showBannerAd(binding.bannerView, binding.bannerContainer)
     }
 }

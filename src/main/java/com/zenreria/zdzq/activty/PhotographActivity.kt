@@ -20,7 +20,7 @@ class PhotographActivity : AdActivity<ActivityPhotographBinding>() {
     private var sourceLang = "auto"
     private var targetLang = "en"
 
-    override fun initView() {
+    override fun initViews() {
         // A missing TYPE defaults to 1, so the page acts as picture translation rather than
         // returning a path to a caller.
         val type = intent.getIntExtra("TYPE", 1)
@@ -29,7 +29,7 @@ class PhotographActivity : AdActivity<ActivityPhotographBinding>() {
 
         camera = CameraCapture(this, binding.textureView).also { it.initCamera() }
         camera?.setOnSaveListener(object : CameraCapture.OnSaveListener {
-            override fun onPathSelected(picturePath: String) {
+            override fun onSaved(picturePath: String) {
                 // TYPE 0 hands the saved path back through the activity result. Any other type
                 // opens the result page with the languages selected at the moment of capture.
                 if (type == 0) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivitySensitiveWordsBinding
-import util.setOnDebouncedClickListener
+import app.camera.setOnDebouncedClickListener
 
 /**
  * 敏感词识别页面：输入文本，正则匹配，红色高亮，统计命中数
@@ -31,9 +31,9 @@ class SensitiveWordsActivity : AdActivity<ActivitySensitiveWordsBinding>() {
         "\\d{4}[ -]?\\d{4}[ -]?\\d{4}"
     )
 
-    override fun initView() {
+    override fun initViews() {
         binding.image.setOnClickListener { finish() }
-        binding.icSc.setOnDebouncedClickListener {
+        binding.scIcon.setOnDebouncedClickListener {
             // Whitespace-only input counts as empty and shows the prompt.
             val input = binding.firstEditText.text.trim()
             if (input.isNotEmpty()) {

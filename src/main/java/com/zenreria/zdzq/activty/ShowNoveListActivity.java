@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import r1.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ShowNoveListActivity extends AdActivity<ActivityShowNovelListBinding> {
 
@@ -43,7 +43,7 @@ public class ShowNoveListActivity extends AdActivity<ActivityShowNovelListBindin
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         binding.topBar.addLeftImageButton(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,16 +78,16 @@ public class ShowNoveListActivity extends AdActivity<ActivityShowNovelListBindin
         } else {
             novels = LitePal.where().order("RANDOM()").limit(21).find(XsModel.class);
         }
-        adapter.O(novels);
+        adapter.setList(novels);
     }
 
     public void setupRecyclerView() {
         // Grid of three columns.
         binding.recycleList.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new NovelAdapter(R.layout.item_novel3);
-        adapter.Q(new r1.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(context, NovelReaderActivity.class);
                 // position indexes novels, so novels must stay the same list the adapter was
                 // given.

@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import app.translate.ServiceUrls;
 
 import com.kocz.kbweyhcx.sehwa.R;
 import com.zenreria.zdzq.ad.AdActivity;
@@ -35,7 +38,8 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
     private int currentMode = -1;
 
     @Override
-    protected void init() {
+    protected void initViews() {
+        ButterKnife.bind(this);
     }
 
     private void translate(String mtext) {
@@ -43,7 +47,7 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = "https://dict.cn/" + mtext;
+                String url = ServiceUrls.dict + mtext;
                 try {
                     Document document = Jsoup.connect(url).get();
                     // These blocks are removed before the main section is extracted, so they never

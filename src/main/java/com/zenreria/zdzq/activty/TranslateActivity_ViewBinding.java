@@ -6,10 +6,9 @@ import android.widget.EditText;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.b_2;
-import b.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kocz.kbweyhcx.sehwa.R;
 import com.zenreria.zdzq.view.ProgressWebView;
@@ -30,25 +29,25 @@ public class TranslateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.input = c_2.c(source, R.id.input, "field 'input'", EditText.class);
-    target.result = c_2.c(source, R.id.result, "field 'result'", ProgressWebView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", ProgressWebView.class);
     // qibback is both a field and a click target, so the same view is kept in backView for
     // clearing its listener.
-    view = c_2.b(source, R.id.qibback, "field 'qibback' and method 'onClick'");
-    target.qibback = c_2.a(view, R.id.qibback, "field 'qibback'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.qibback, "field 'qibback' and method 'onClick'");
+    target.qibback = Utils.castView(view, R.id.qibback, "field 'qibback'", QMUIAlphaImageButton.class);
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // start gets only a click handler and no field.
-    view = c_2.b(source, R.id.start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.start, "method 'onClick'");
     startView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

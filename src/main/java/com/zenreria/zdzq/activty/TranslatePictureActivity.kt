@@ -12,6 +12,9 @@ import com.zenreria.zdzq.databinding.ActivityTranslatePictureBinding
 import com.zenreria.zdzq.entity.PictureTranslateModel
 import util.ImageUtils
 import app.camera.PermissionHelper
+import app.navigation.ActivityNavigator
+import com.google.gson.Gson
+import util.ToastUtils
 
 /**
  * 图片翻译结果页：读取 picturePath/languageFrom/languageTo，翻译图片并展示返回的 pasteImg 图片，可导出到本地。
@@ -24,28 +27,28 @@ class TranslatePictureActivity : AdActivity<ActivityTranslatePictureBinding>() {
          */
         fun launch(context: Context?, path: String, lFrom: String, lTo: String) {
             if (context != null) {
-                v6.a_2.c(
+                ActivityNavigator.start(
                     context, TranslatePictureActivity::class.java,
-                    arrayOf("picturePath" to path, "languageFrom" to lFrom, "languageTo" to lTo)
+                    "picturePath" to path, "languageFrom" to lFrom, "languageTo" to lTo
                 )
             }
         }
     }
 
-    override fun initView() {
-        binding.topBar.o("图片翻译")
-        binding.topBar.h().setOnClickListener { finish() }
+    override fun initViews() {
+        binding.topBar.setTitle("图片翻译")
+        binding.topBar.addLeftBackImageButton().setOnClickListener { finish() }
         val picturePath = intent.getStringExtra("picturePath")
         val languageFrom = intent.getStringExtra("languageFrom")
         val languageTo = intent.getStringExtra("languageTo")
         // All three extras are required. If any is missing or empty, the page closes before any
         // request is made.
         if (picturePath.isNullOrEmpty() || languageFrom.isNullOrEmpty() || languageTo.isNullOrEmpty()) {
-            k2.o_2.i("翻译参数错误")
+            ToastUtils.show("翻译参数错误")
             finish()
             return
         }
-        translateImage(picturePath, "auto", "zh")
+        translateImage(picturePath, languageFrom, languageTo)
         showBannerAd(binding.bannerView, binding.bannerView2)
     }
 
@@ -58,7 +61,7 @@ class TranslatePictureActivity : AdActivity<ActivityTranslatePictureBinding>() {
                 // Any exception from parsing or decoding shows a failure toast and closes the
                 // page.
                 try {
-                    val data = c2.f_2().i(result, PictureTranslateModel::class.java)
+                    val data = Gson().fromJson(result, PictureTranslateModel::class.java)
                     // An error_code of 0 means success. Any other code shows error_msg and closes
                     // the page.
                     if (data.error_code == 0) {

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import extensions.setHidden
 import app.camera.PermissionHelper
 import app.camera.PhraseLists
-import utils.setLinearLayoutManager
+import app.camera.setLinearLayoutManager
 
 class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
 
@@ -44,12 +44,12 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
 
     override fun initViews() {
         binding.backButton.setOnClickListener { finish() }
-        binding.deleteButton.setOnClickListener { adapter?.O(ArrayList()) }
+        binding.deleteButton.setOnClickListener { adapter?.setList(ArrayList()) }
         bindListeners()
 
         adapter = TranslateVoiceAdapter(PhraseLists.getZtE())
-        binding.recyclerTranslateVoice.setLinearLayoutManager()
-        binding.recyclerTranslateVoice.setAdapter(adapter)
+        binding.voiceRecycler.setLinearLayoutManager()
+        binding.voiceRecycler.setAdapter(adapter)
 
         /* 初始化百度AsrClient */
         val config = TransAsrConfig("YOUR_APP_ID", "YOUR_SECRET_KEY")
@@ -84,7 +84,7 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
                         }
                         // The model is added to the list and saved to history before scrolling, so
                         // the new last item is what gets shown.
-                        adapter?.c(model)
+                        adapter?.addData(model)
                         TranslateHistory(model.content, model.translation, "录音翻译").save()
                         scrollToBottom()
                     } else {
@@ -96,13 +96,13 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
             }
         }
 
-        loadBanner(binding.bannerView)
+        showBannerAd(binding.bannerView)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindListeners() {
         binding.languageText.setOnClickListener {
-            QMUIDialog.c_2(mContext).D(dialogTitles) { dialog, index ->
+            QMUIDialog.MenuDialogBuilder(mContext).addItems(dialogTitles) { dialog, index ->
                 dialog.dismiss()
                 // Picking the same pair again skips updateLanguage, so the phrase list and radio
                 // choice are not reset.
@@ -110,7 +110,7 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
                     langIndex = index
                     updateLanguage()
                 }
-            }.v()
+            }.show()
         }
         binding.voiceRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             val radioButton = when (checkedId) {
@@ -136,7 +136,7 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
                                 startRecognize(fromLang, toLang)
                             }
                         }
-                    } else PermissionHelper.requestPermissions(
+                    } else PermissionHelper.requestPermission(
                         mContext, "录音和存储权限，用于录音和保存录音", "TranslateVoiceActivity",
                         {
                             // Once permission is granted, this starts recording the same way a
@@ -179,7 +179,7 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
     private fun scrollToBottom() {
         val adapter1 = adapter ?: return
         // With 5 items this scrolls to position 4.
-        binding.recyclerTranslateVoice.scrollToPosition(adapter1.itemCount - 1)
+        binding.voiceRecycler.scrollToPosition(adapter1.itemCount - 1)
     }
 
     /**
@@ -202,42 +202,42 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
             1 -> {
                 toLang = Language.Japanese.abbreviation
                 binding.voice2RadioButton.text = "日本語を話す"
-                adapter?.d(PhraseLists.getZtJ())
+                adapter?.setList(PhraseLists.getZtJ())
             }
             2 -> {
                 toLang = Language.Korean.abbreviation
                 binding.voice2RadioButton.text = "한국말을하다"
-                adapter?.d(PhraseLists.getZtK())
+                adapter?.setList(PhraseLists.getZtK())
             }
             3 -> {
                 toLang = Language.Thai.abbreviation
                 binding.voice2RadioButton.text = "พูดภาษาไทย"
-                adapter?.d(PhraseLists.getZtT())
+                adapter?.setList(PhraseLists.getZtT())
             }
             4 -> {
                 toLang = Language.German.abbreviation
                 binding.voice2RadioButton.text = "Sprechen Sie Deutsch"
-                adapter?.d(PhraseLists.getZtG())
+                adapter?.setList(PhraseLists.getZtG())
             }
             5 -> {
                 toLang = Language.Russian.abbreviation
                 binding.voice2RadioButton.text = "говорить по - русски"
-                adapter?.d(PhraseLists.getZtR())
+                adapter?.setList(PhraseLists.getZtR())
             }
             6 -> {
                 toLang = Language.French.abbreviation
                 binding.voice2RadioButton.text = "Français parlé"
-                adapter?.d(PhraseLists.getZtF())
+                adapter?.setList(PhraseLists.getZtF())
             }
             7 -> {
                 toLang = Language.Spanish.abbreviation
                 binding.voice2RadioButton.text = "Habla español"
-                adapter?.d(PhraseLists.getZtS())
+                adapter?.setList(PhraseLists.getZtS())
             }
             else -> {
                 toLang = Language.English.abbreviation
                 binding.voice2RadioButton.text = "Speak English"
-                adapter?.d(PhraseLists.getZtE())
+                adapter?.setList(PhraseLists.getZtE())
             }
         }
         scrollToBottom()

@@ -8,8 +8,8 @@ import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.WordsAdapter
 import com.zenreria.zdzq.databinding.ActivityWordsBinding
 import com.zenreria.zdzq.entity.Words
-import utils.initTopBar
-import utils.setLinearLayoutManager
+import app.camera.initTopBar
+import app.camera.setLinearLayoutManager
 
 class WordsActivity : AdActivity<ActivityWordsBinding>() {
 
@@ -20,15 +20,15 @@ class WordsActivity : AdActivity<ActivityWordsBinding>() {
         binding.topBar.initTopBar(intent.getStringExtra("type").toString()) { finish() }
 
         mAdapter = WordsAdapter().also {
-            binding.rv.setAdapter(it)
+            binding.recyclerView.setAdapter(it)
         }
-        binding.rv.setLinearLayoutManager()
+        binding.recyclerView.setLinearLayoutManager()
         // Keeps only words whose typeName equals the extra, so a missing extra leaves the list
         // empty.
-        mAdapter.O(Words.data.filter { it.typeName == intent.getStringExtra("type") }.toMutableList())
+        mAdapter.setList(Words.data.filter { it.typeName == intent.getStringExtra("type") }.toMutableList())
         //点击监听
-        mAdapter.Q { _, view, position ->
-            App.getContext().copyText((mAdapter.getItem(position) as Words).translation)
+        mAdapter.setOnItemClickListener { _, view, position ->
+            App.getContext().copyToClipboard((mAdapter.getItem(position) as Words).translation)
         }
     }
 

@@ -27,6 +27,6 @@ public class CardAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
         helper.setText(R.id.tv1, item.name);
         helper.setText(R.id.tv2, item.content);
         ImageView img = (ImageView) helper.findView(R.id.img);
-        Glide.with(img).load(item.path).s0(ImageOptions.defaultOptions()).into(img);
+        Glide.with(img).load(item.path).apply(ImageOptions.defaultOptions()).into(img);
     }
 }

@@ -28,6 +28,6 @@ public class NovelAdapter extends BaseQuickAdapter<XsModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, XsModel item) {
         helper.setText(R.id.tv, item.getName());
         ImageView img = (ImageView) helper.findView(R.id.img);
-        Glide.with(img).load(item.getImage()).c().into(img);
+        Glide.with(img).load(item.getImage()).centerCrop().into(img);
     }
 }

@@ -25,7 +25,7 @@ class RecommendationAdapter(
             binding.tvName.text=book.name
             Glide.with(context)
                 .load(book.image)
-                .c()
+                .centerCrop()
                 .into(binding.ivCover)
 
             // 设置点击事件

@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.util.List;
 
-import helper.DisplayUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel, BaseViewHolder> {
 
@@ -30,7 +30,7 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel,
     protected void convert(BaseViewHolder helper, TranslateVoiceModel item) {
         QMUILinearLayout qll = helper.getView(R.id.qll_item);
         // The 10dp radius is converted to pixels for the device's density.
-        qll.setRadius(DisplayUtils.dp2px(getContext(), 10));
+        qll.setRadius(QMUIDisplayHelper.dp2px(getContext(), 10));
 
         helper.setText(R.id.tv_item1, item.getContent());
         helper.setText(R.id.tv_item2, item.getTranslation());

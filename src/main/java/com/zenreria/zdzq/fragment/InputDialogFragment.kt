@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.kocz.kbweyhcx.sehwa.R
 import java.io.File
-import k6.StringUtils
+import android.text.TextUtils
 import app.camera.PermissionHelper
 
 /**
@@ -120,7 +120,7 @@ class InputDialogFragment : DialogFragment() {
         val content = view?.findViewById<EditText>(R.id.et_content)?.text.toString()
 
         // Either field empty keeps the dialog open with a toast and sends no callback.
-        if (StringUtils.isEmpty(name) || StringUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(content)) {
             Toast.makeText(requireContext(), "请输入内容", Toast.LENGTH_SHORT).show()
             return
         }

@@ -13,11 +13,10 @@ import com.zenreria.zdzq.databinding.FragmentTab4Binding
 import com.zenreria.zdzq.entity.Tab4Entity
 import com.zenreria.zdzq.entity.Words
 import com.zenreria.zdzq.util.decoration.GridSpaceItemDecoration
-import k3.DensityUtil
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import app.camera.setGridLayoutManager
 import app.camera.setHorizontalLayoutManager
-import s5.ArrayUtils
-import v6.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
 
@@ -39,7 +38,7 @@ class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
      * Index 0 means all types. The other entries must equal Words typeName values exactly, because
      * onTypeClick filters by the item text.
      */
-    private val typeNames = ArrayUtils.asList(
+    private val typeNames = listOf(
         "全部数据",
         "可数名词",
         "不可数名词",
@@ -59,11 +58,11 @@ class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
         rv.addItemDecoration(
             GridSpaceItemDecoration(
                 2,
-                DensityUtil.dp2px(mActivity, 10),
-                DensityUtil.dp2px(mActivity, 15)
+                QMUIDisplayHelper.dp2px(mActivity, 10),
+                QMUIDisplayHelper.dp2px(mActivity, 15)
             )
         )
-        categoryAdapter.setList(Tab4Entity.data)
+        categoryAdapter.setList(Tab4Entity.getData())
         categoryAdapter.setOnItemClickListener(this@Tab4Fragment::onCategoryClick)
 
         // ========== 类型（横向） ==========
@@ -80,8 +79,8 @@ class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
         rv3.addItemDecoration(
             GridSpaceItemDecoration(
                 2,
-                DensityUtil.dp2px(mActivity, 10),
-                DensityUtil.dp2px(mActivity, 15)
+                QMUIDisplayHelper.dp2px(mActivity, 10),
+                QMUIDisplayHelper.dp2px(mActivity, 15)
             )
         )
 
@@ -100,7 +99,7 @@ class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
 
     /* ================= 事件：翻译 ================= */
     private fun onTranslateClick(){
-        ActivityNavigator.startActivity(requireActivity(), TranslateActivity::class.java, arrayOf())
+        ActivityNavigator.start(requireActivity(), TranslateActivity::class.java)
     }
 
     /* ================= 事件：分类 ================= */
@@ -153,8 +152,8 @@ class Tab4Fragment : AdFragment<FragmentTab4Binding>() {
         }
     }
 
-    override fun onFirstShow() {
-        super.onFirstShow()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posting defers the pending action until the current callback has returned on the main
         // thread.
         binding.statusBar.post { handleSelectedItem() }

@@ -1,0 +1,6 @@
+package api
+
+interface TranslateCallback {
+    fun onSuccess(result: String)
+    fun onError(msg: String)
+}

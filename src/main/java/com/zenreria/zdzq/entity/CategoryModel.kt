@@ -1,0 +1,3 @@
+package com.zenreria.zdzq.entity
+
+class CategoryModel(@JvmField var title: String = "", @JvmField var isClick: Boolean = false)

@@ -1,0 +1,6 @@
+package com.zenreria.zdzq.entity
+
+/**
+ * Posted when a book is saved.
+ */
+class SaveModel

@@ -1,0 +1,7 @@
+package extensions
+
+import android.view.View
+
+fun View.setHidden(hidden: Boolean) {
+    visibility = if (hidden) View.GONE else View.VISIBLE
+}
