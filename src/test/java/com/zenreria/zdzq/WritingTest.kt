@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.GraphicsMode.Mode.NATIVE
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import java.io.File
@@ -77,6 +79,7 @@ class WritingTest {
         assertTrue(empty.row(0).all().any { (it as? TextView)?.text == "暂无数据" })
     }
 
+    @GraphicsMode(NATIVE) // legacy graphics cannot decode a file image
     @Test fun cardDialogNeedsNameAndContentTakesCameraOrGalleryImageAndSaves() {
         val a = start(CardActivity::class.java, "type" to "人物", "title" to "人物")
         val frag = openCardDialog(a)
@@ -89,24 +92,32 @@ class WritingTest {
         assertEquals(0, LitePal.count(Card::class.java))
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        fun pick(item: Int, code: Int, result: Intent?): Intent {
+        val png = { app.resources.openRawResource(R.drawable.default_book_cover) }
+        var photo = File("")
+        fun pick(item: Int, result: Intent? = null): Intent {
             d.tap(R.id.btn_select_image)
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item); idle()
             val req = shadowOf(a).nextStartedActivityForResult.intent
-            shadowOf(a).receiveResult(req, code, result); idle()
+            req.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { out -> // the camera writes the photo there
+                assertEquals("com.kocz.kbweyhcx.sehwa.fileprovider", out.authority)
+                photo = File(app.getExternalFilesDir("Pictures"), out.lastPathSegment!!)
+                photo.writeBytes(png().use { it.readBytes() })
+            }
+            shadowOf(a).receiveResult(req, Activity.RESULT_OK, result); idle()
             return req
         }
-        val cam = pick(0, Activity.RESULT_CANCELED, null)
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.action)
-        assertEquals("com.kocz.kbweyhcx.sehwa.fileprovider", cam.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
         val img = Uri.parse("content://gallery/images/7")
-        shadowOf(app.contentResolver).registerInputStream(img, app.resources.openRawResource(R.drawable.default_book_cover))
-        assertEquals(Intent.ACTION_GET_CONTENT, pick(1, Activity.RESULT_OK, Intent().setData(img)).action)
-        assertNotNull(d.findViewById<ImageView>(R.id.iv_preview).drawable)
+        shadowOf(app.contentResolver).registerInputStream(img, png())
+        assertEquals(Intent.ACTION_GET_CONTENT, pick(1, Intent().setData(img)).action)
+        val pv = d.findViewById<ImageView>(R.id.iv_preview)
+        val old = pv.drawable!!
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick(0).action)
+        assertNotSame(old, pv.drawable)
+        assertEquals(48, pv.drawable.intrinsicWidth)
         d.findViewById<EditText>(R.id.et_content).setText("tall")
         d.tap(R.id.btn_confirm)
         val c = LitePal.findFirst(Card::class.java)
-        assertEquals(listOf("人物", "Li", "tall", img.toString()), listOf(c.type, c.name, c.content, c.path))
+        assertEquals(listOf("人物", "Li", "tall", Uri.fromFile(photo).toString()), listOf(c.type, c.name, c.content, c.path))
         assertFalse(frag.isAdded)
         assertEquals("Li", a.row(0).text(R.id.tv1))
     }
