@@ -70,7 +70,7 @@ class ReadingTest {
         val a = reader("星海回声")
         assertEquals("星海回声", a.text(R.id.tv_title))
         assertEquals("未知作者", a.text(R.id.tv_author))
-        assertEquals("科幻", a.text(R.id.tv_category))
+        assertEquals("科幻类", a.text(R.id.tv_category))
         assertEquals("雨果奖", a.text(R.id.tv_award))
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_award).visibility)
         val html = shadowOf(a.findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data
@@ -89,6 +89,7 @@ class ReadingTest {
     @Test fun authorAndAwardRules() {
         val a = reader("江城旧事")
         assertEquals("林远·陈", a.text(R.id.tv_author))
+        assertEquals("名著类", a.text(R.id.tv_category))
         assertEquals(View.GONE, a.findViewById<View>(R.id.tv_award).visibility)
         assertEquals("星云奖", reader("时间邮局").text(R.id.tv_award))
         XsModel().apply { name = "双奖"; content = "先获星云奖，后获雨果奖。作者简介： 王小明" }.save()
@@ -182,9 +183,14 @@ class ReadingTest {
 
     @Test fun sensitiveHighlightRules() {
         val a = start(SensitiveWordsActivity::class.java)
-        // a repeated word counts once; 密码 overlaps 机密 and is dropped; a phone inside an email stays the email's
+        // a repeated word is red each time and counts once; 密码 overlaps 机密 and is dropped; a phone inside an email stays the email's
         check(a, "账号和账号，机密码，13912345678@qq.com，打13812345678或010-12345678，卡6222 0212 3456，号1391234567")
-        assertEquals(listOf("账号", "机密", "13912345678@qq.com", "13812345678", "010-12345678", "6222 0212 3456"), red(a))
+        assertEquals(listOf("账号", "账号", "机密", "13912345678@qq.com", "13812345678", "010-12345678", "6222 0212 3456"), red(a))
         assertEquals("共发现 6 个敏感词", a.text(R.id.tv_num))
+        // a clean text after one with hits shows its own result
+        check(a, "周末我们去湖边野餐。")
+        assertEquals("共发现 0 个敏感词", a.text(R.id.tv_num))
+        assertEquals("周末我们去湖边野餐。", a.text(R.id.tv_words))
+        assertEquals(emptyList<String>(), red(a))
     }
 }

@@ -71,7 +71,7 @@ class NovelReaderActivity : AppCompatActivity() {
         novel?.let {
             binding.tvTitle.text = it.name
             binding.tvAuthor.text = extractAuthor(it.content)
-            binding.tvCategory.text = "科幻"
+            binding.tvCategory.text = it.type
             val award = extractAward(it.content)
             if (award.isNotEmpty()) {
                 binding.tvAward.text = award

@@ -57,9 +57,8 @@ class SensitiveWordsActivity : AdActivity<ActivitySensitiveWordsBinding>() {
                 val word = match.value
                 // 空匹配不算敏感词
                 if (word.isEmpty()) continue
-                // Each distinct matched text is highlighted and counted once. If "密码" appears
-                // three times, only its first occurrence turns red and the count is 1.
-                if (word in highlighted) continue
+                // Every occurrence turns red; each distinct matched text is counted once. If "密码"
+                // appears three times, all three turn red and the count is 1.
                 val range = match.range
                 if (usedRanges.any { it.overlaps(range) }) continue
                 spannable.setSpan(
@@ -72,12 +71,10 @@ class SensitiveWordsActivity : AdActivity<ActivitySensitiveWordsBinding>() {
             }
         }
         wordCount = highlighted.size
-        // With zero hits, the result area and its text are left as they were.
-        if (wordCount > 0) {
-            binding.sensitiveLayout.visibility = View.VISIBLE
-            binding.numText.text = "共发现 $wordCount 个敏感词"
-            binding.wordsEditText.setText(spannable)
-        }
+        // Every check shows its own result, zero hits included.
+        binding.sensitiveLayout.visibility = View.VISIBLE
+        binding.numText.text = "共发现 $wordCount 个敏感词"
+        binding.wordsEditText.setText(spannable)
     }
 
     /**
