@@ -126,13 +126,13 @@ class CameraCapture(
             //保存照片到文件
             try {
                 val imgFileName = App.getContext().savePath() + "/img_" + FileNameUtils.timestamp() + ".jpg"
-                val fos = FileOutputStream(imgFileName)
-                fos.write(data)
-                fos.flush()
-                fos.close()
+                FileOutputStream(imgFileName).use { fos ->
+                    fos.write(data)
+                    fos.flush()
+                }
                 image.close()
-                // takePicture stopped the repeating request, so the preview restarts only after
-                // the file is written.
+                // takePicture stopped the repeating request, so the preview restarts once the file
+                // is written, or in the catch below when writing fails.
                 updatePreview()
                 MediaUtils.refreshSystemMedia(context, imgFileName)
                 // The listener runs on the background handler, so onSaved is posted to the UI
@@ -142,6 +142,8 @@ class CameraCapture(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                image.close()
+                updatePreview()
                 Toast.makeText(context, "图片保存失败！", Toast.LENGTH_SHORT).show()
             }
         }, backgroundHandler)
@@ -231,7 +233,9 @@ class CameraCapture(
                 // 设置捕获请求
                 set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
                 set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH)
-                val rotation = context.windowManager.defaultDisplay.rotation
+                // The display rotation is an index (0 to 3) that turns against the device, so it
+                // becomes the device orientation in degrees that getJpegOrientation rounds.
+                val rotation = 360 - context.windowManager.defaultDisplay.rotation * 90
                 val cc: CameraCharacteristics = cameraManager.getCameraCharacteristics((cameraId)!!)
                 val orientation = getJpegOrientation(cc, rotation)
                 set(CaptureRequest.JPEG_ORIENTATION, orientation)
@@ -323,6 +327,7 @@ class CameraCapture(
             captureCallback = null
             cameraDevice?.close()
             backgroundHandler.removeCallbacksAndMessages(null)
+            backgroundHandler.looper.quitSafely()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -337,6 +342,11 @@ class CameraCapture(
         previewRequestBuilder?.set(
             CaptureRequest.FLASH_MODE,
             if (enable) CaptureRequest.FLASH_MODE_TORCH else CaptureRequest.FLASH_MODE_OFF
+        )
+        // FLASH_MODE is ignored while the exposure mode is auto-flash, so the torch needs plain AE.
+        previewRequestBuilder?.set(
+            CaptureRequest.CONTROL_AE_MODE,
+            if (enable) CaptureRequest.CONTROL_AE_MODE_ON else CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH
         )
         updatePreview()
     }

@@ -2,7 +2,8 @@
 // No microphone or speech cloud here: the "microphone" hears heardText, which the runner
 // supplies (tests set it; the system property asr.heard is its default). On stopRecognize it
 // reports result type 0 on the main thread: the heard text, the language recognition started
-// with, and the translation the stand-in server makes; with nothing heard, an error.
+// with, and the translation the stand-in server makes; with nothing heard, an error. destroy
+// drops the listener and any report not yet delivered.
 package com.baidu.translate.asr;
 
 import android.content.Context;
@@ -31,6 +32,11 @@ public class TransAsrClient {
     public void startRecognize(String from, String to) {
         this.from = from;
         this.to = to;
+    }
+
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void stopRecognize() {

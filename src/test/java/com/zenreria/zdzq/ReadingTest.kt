@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.kocz.kbweyhcx.sehwa.R
 import com.zenreria.zdzq.activty.*
+import com.zenreria.zdzq.adapter.OralAdapter
+import com.zenreria.zdzq.entity.OralModel
 import com.zenreria.zdzq.entity.XsModel
+import java.time.Duration
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,7 +143,8 @@ class ReadingTest {
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(1000, 0) }
         DataSource.setFileDescriptorTransform { _, offset -> "$offset" } // the asset is told by its offset
         val players = ArrayList<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setCreateListener { _: MediaPlayer, s: ShadowMediaPlayer -> players.add(s) }
+        // ASSERT: a call in a state the player refuses throws, as on a device
+        ShadowMediaPlayer.setCreateListener { _: MediaPlayer, s: ShadowMediaPlayer -> s.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT); players.add(s) }
         val a = start(OralActivity::class.java, "paramsType" to "travel", "paramsTitle" to "旅行")
         val rv = a.findViewById<RecyclerView>(R.id.rv)
         for (i in 0 until 1000) { if (rv.adapter!!.itemCount > 0) break; Thread.sleep(10); idle() }
@@ -154,6 +158,10 @@ class ReadingTest {
         rv.tap(0)
         assertEquals(ShadowMediaPlayer.State.END, players[0].state)
         assertEquals(1, players.size)
+        (rv.adapter as OralAdapter).addData(1, OralModel("x9", "无声", "no sound"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rv.tap(1) // its sound file is missing: the new player is dropped, the screen stays
+        assertEquals(ShadowMediaPlayer.State.END, players[1].state)
     }
 
     private fun check(a: Activity, input: String) {

@@ -6,11 +6,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
+import android.os.Handler
 import android.os.Looper
 import android.util.Size
 import android.view.MotionEvent
+import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -37,12 +42,26 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+// A capture session that keeps each request it is sent (and, as a device's does, can abort).
+@Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
+class RecordingSession : ShadowCameraCaptureSessionImpl() {
+    @Implementation override fun setRepeatingRequest(r: CaptureRequest, c: CameraCaptureSession.CaptureCallback?, h: Handler?) = 1.also { requests += r }
+    @Implementation override fun capture(r: CaptureRequest, c: CameraCaptureSession.CaptureCallback?, h: Handler?) = 1.also { requests += r }
+    @Implementation fun abortCaptures() {}
+    companion object { val requests = ArrayList<CaptureRequest>() }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceCameraTest {
@@ -130,11 +149,13 @@ class VoiceCameraTest {
         val a = voice()
         tap(a, MotionEvent.ACTION_DOWN)
         assertEquals("录音和存储权限，用于录音和保存录音", ShadowToast.getTextOfLatestToast())
+        tap(a, MotionEvent.ACTION_UP) // the finger lifts while the system asks
         assertNull(ShadowDialog.getLatestDialog())
         answer(a, true)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val d = ShadowDialog.getLatestDialog()
+        assertTrue(d.isShowing)
         TransAsrClient.heardText = "谢谢"
-        tap(a, MotionEvent.ACTION_UP)
+        d.cancel(); idle() // no ACTION_UP comes: closing the dialog ends this recording
         assertEquals("[en] 谢谢", items(a).last().translation)
     }
 
@@ -153,17 +174,19 @@ class VoiceCameraTest {
         assertEquals(2, runs)
     }
 
-    private fun photo(type: Int? = null, facing: Int? = null): PhotographActivity {
+    private fun photo(type: Int? = null, facing: Int? = null) = photoScreen(type, facing).get()
+    private fun photoScreen(type: Int? = null, facing: Int? = null): ActivityController<PhotographActivity> {
         val c = Robolectric.buildActivity(PhotographActivity::class.java,
             Intent(app, PhotographActivity::class.java).apply { type?.let { putExtra("TYPE", it) } })
         if (facing != null) {
             val cc = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(cc).set(CameraCharacteristics.LENS_FACING, facing)
+            shadowOf(cc).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
             shadowOf(cc).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
                 StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21, Size(480, 320)).build())
             shadowOf(c.get().getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("$facing", cc)
         }
-        return c.setup().get()
+        return c.setup()
     }
 
     private fun save(a: PhotographActivity, path: String) {
@@ -187,6 +210,30 @@ class VoiceCameraTest {
         val a = photo(facing = CameraCharacteristics.LENS_FACING_BACK)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertNotNull(a.findViewById<TextureView>(R.id.texture_view).surfaceTextureListener)
+    }
+
+    @Config(shadows = [RecordingSession::class])
+    @Test fun openCameraTorchPhotoOrientationAndRelease() {
+        val c = photoScreen(facing = CameraCharacteristics.LENS_FACING_BACK)
+        val a = c.get()
+        val cam = PhotographActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(a)
+        val bg = (CameraCapture::class.java.getDeclaredField("backgroundHandler").apply { isAccessible = true }.get(cam) as Handler).looper
+        val run = { repeat(3) { shadowOf(bg).idle(); idle() } }
+        val tv = a.findViewById<TextureView>(R.id.texture_view)
+        val st = SurfaceTexture(false)
+        tv.setSurfaceTexture(st)
+        tv.surfaceTextureListener!!.onSurfaceTextureAvailable(st, 480, 320); run()
+        assertEquals(CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH, RecordingSession.requests.last().get(CaptureRequest.CONTROL_AE_MODE))
+        a.findViewById<View>(R.id.qib_flash).performClick(); run()
+        val torch = RecordingSession.requests.last()
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, torch.get(CaptureRequest.FLASH_MODE))
+        assertEquals(CaptureRequest.CONTROL_AE_MODE_ON, torch.get(CaptureRequest.CONTROL_AE_MODE)) // auto-flash ignores the torch
+        shadowOf(a.windowManager.defaultDisplay).setRotation(Surface.ROTATION_90) // turned to landscape
+        a.findViewById<View>(R.id.qib_photograph).performClick(); run()
+        assertEquals(0, RecordingSession.requests.last().get(CaptureRequest.JPEG_ORIENTATION)) // sensor at 90°
+        c.destroy()
+        bg.thread.join(2000)
+        assertFalse(bg.thread.isAlive)
     }
 
     @Test fun flashLanguagesAndSavedPhoto() {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.*
 import android.widget.*
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.zenreria.zdzq.fragment.InputDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
@@ -39,6 +41,9 @@ class WritingTest {
     private var saved = 0
 
     @Subscribe fun onSave(e: SaveModel) { saved++ }
+    // FileProvider keeps the folders of the first test that used it; each test has its own
+    @Before fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -120,6 +125,22 @@ class WritingTest {
         assertEquals(listOf("人物", "Li", "tall", Uri.fromFile(photo).toString()), listOf(c.type, c.name, c.content, c.path))
         assertFalse(frag.isAdded)
         assertEquals("Li", a.row(0).text(R.id.tv1))
+    }
+
+    @GraphicsMode(NATIVE)
+    @Test fun cameraResultReachesTheDialogRebuiltWhileTheCameraWasOpen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val c = Robolectric.buildActivity(CardActivity::class.java, Intent(app, CardActivity::class.java).putExtra("type", "人物")).setup()
+        openCardDialog(c.get()).requireView().tap(R.id.btn_select_image)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); idle()
+        val req = shadowOf(c.get()).nextStartedActivityForResult
+        val out = req.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(app.getExternalFilesDir("Pictures"), out.lastPathSegment!!)
+            .writeBytes(app.resources.openRawResource(R.drawable.default_book_cover).use { it.readBytes() })
+        c.recreate(); idle() // the app is rebuilt while the camera is open
+        c.get().activityResultRegistry.dispatchResult(req.requestCode, Activity.RESULT_OK, null); idle()
+        val d = c.get().supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().single().requireView()
+        assertEquals(48, d.findViewById<ImageView>(R.id.iv_preview).drawable.intrinsicWidth)
     }
 
     @Test fun addBookValidatesInOrderCopiesCoverAndSaves() {

@@ -108,7 +108,10 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
                     val editModel = LitePal.findFirst(EditModel::class.java)
                     editModel.zpid = zpModel.id.toLong()
                     editModel.save()
-                    startActivity(Intent(mContext, AddZJActivity::class.java))
+                    // The chapter screen that opened this form comes back to the top instead of
+                    // a second copy; it reloads on resume.
+                    startActivity(Intent(mContext, AddZJActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 } else {
                     Toast.makeText(this, "创建失败，请重试", Toast.LENGTH_SHORT).show()
                 }

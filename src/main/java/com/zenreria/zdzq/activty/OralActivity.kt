@@ -37,6 +37,7 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
                     assetFileDescriptor.startOffset,
                     assetFileDescriptor.declaredLength
                 )
+                assetFileDescriptor.close()
 
                 // 3. 设置准备完成监听器，准备好后自动播放
                 player?.setOnPreparedListener { it.start() }
@@ -48,8 +49,9 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                // 出错时停止播放
-                stopPlayback()
+                // 出错时释放播放器：它可能还未准备好，不能 stop()
+                player?.release()
+                player = null
             }
         }
 
@@ -63,6 +65,11 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
             player?.release()
             player = null
         }
+
+    override fun onDestroy() {
+        stopPlayback()
+        super.onDestroy()
+    }
 
     override fun initViews() {
 

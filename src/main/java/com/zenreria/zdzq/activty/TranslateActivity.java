@@ -73,7 +73,7 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
                         html = html.replace(xxx0, "");
                     }
                     if (html.endsWith(xxx1)) {
-                        html = html.replace(xxx1,"");
+                        html = html.substring(0, html.length() - xxx1.length());
                     }
                     Log.d("TAG", "result: "+html);
                     final String content = html;
@@ -88,6 +88,13 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
 
                 } catch (IOException jiebi2) {
                     jiebi2.printStackTrace();
+                    result.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            showErrorTip(input, "查询失败！");
+                        }
+                    });
                 }
             }
         }).start();

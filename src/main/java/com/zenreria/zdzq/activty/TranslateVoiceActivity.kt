@@ -99,6 +99,11 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
         showBannerAd(binding.bannerView)
     }
 
+    override fun onDestroy() {
+        asrClient?.destroy()
+        super.onDestroy()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private fun bindListeners() {
         binding.languageText.setOnClickListener {
@@ -167,6 +172,14 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
      */
     private fun startRecordingAfterPermission(binding: ActivityTranslateVoiceBinding) {
         showRecordDialog()
+        // The finger was lifted while permission was asked, so no ACTION_UP comes: closing this
+        // dialog stops the recording. After an ACTION_UP release recordDialog is already null.
+        recordDialog?.setOnDismissListener {
+            if (recordDialog === it) {
+                recordDialog = null
+                asrClient?.stopRecognize()
+            }
+        }
         asrClient?.apply {
             if (binding.voice2RadioButton.isChecked) {
                 startRecognize(toLang, fromLang)

@@ -43,6 +43,8 @@ class InputDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
+        // A fragment rebuilt while the camera app was open gets the photo's file back here.
+        savedInstanceState?.getString("tempPhotoFile")?.let { tempPhotoFile = File(it) }
 
         // 初始化图片选择 Launcher
         galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -51,6 +53,11 @@ class InputDialogFragment : DialogFragment() {
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             onCameraResult(success)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::tempPhotoFile.isInitialized) outState.putString("tempPhotoFile", tempPhotoFile.path)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
