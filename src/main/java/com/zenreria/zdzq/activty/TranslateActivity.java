@@ -42,38 +42,33 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
         ButterKnife.bind(this);
     }
 
-    private void translate(String mtext) {
+    private void translate(String word) {
         // Runs on its own thread because Android rejects network calls on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = ServiceUrls.dict + mtext;
+                String url = ServiceUrls.dict + word;
                 try {
                     Document document = Jsoup.connect(url).get();
                     // These blocks are removed before the main section is extracted, so they never
                     // reach the displayed HTML.
-                    Elements jiebi = document.select("[class=section rel]");
-                    jiebi.remove();
-                    Elements jiebi1 = document.select("[class=newflag hysytab]");
-                    jiebi1.remove();
-                    Elements jiebi2 = document.select("[class=layout anno]");
-                    jiebi2.remove();
-                    Elements jiebi3 = document.select("[style=left: 130px; position: absolute]");
-                    jiebi3.remove();
-                    Elements imgs = document.getElementsByTag("a");
+                    document.select("[class=section rel]").remove();
+                    document.select("[class=newflag hysytab]").remove();
+                    document.select("[class=layout anno]").remove();
+                    document.select("[style=left: 130px; position: absolute]").remove();
+                    Elements links = document.getElementsByTag("a");
                     // Links lose their href so tapping them in the WebView goes nowhere.
-                    for (Element jiebiee : imgs) {
-                        jiebiee.removeAttr("href");
+                    for (Element link : links) {
+                        link.removeAttr("href");
                     }
-                    Elements zishouye = document.select("#content div.main div.section ");
-                    String html = zishouye.html();
-                    String xxx0 = "查看更多";
-                    String xxx1 = "短句";
-                    if (html.contains(xxx0)) {
-                        html = html.replace(xxx0, "");
+                    String html = document.select("#content div.main div.section ").html();
+                    String moreLabel = "查看更多";
+                    String phraseLabel = "短句";
+                    if (html.contains(moreLabel)) {
+                        html = html.replace(moreLabel, "");
                     }
-                    if (html.endsWith(xxx1)) {
-                        html = html.substring(0, html.length() - xxx1.length());
+                    if (html.endsWith(phraseLabel)) {
+                        html = html.substring(0, html.length() - phraseLabel.length());
                     }
                     Log.d("TAG", "result: "+html);
                     final String content = html;
@@ -86,8 +81,8 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
                         }
                     });
 
-                } catch (IOException jiebi2) {
-                    jiebi2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     result.post(new Runnable() {
                         @Override
                         public void run() {
