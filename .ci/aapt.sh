@@ -26,7 +26,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 R=$G/${P//.//}/R.java
 sed -i 's/public static final class/public static class/' $R
 C=$(sed -n 's/^ *public static class \([a-z_]*\) .*/\1/p' $R)
-for p in $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u) com.doris.media.picker; do
+for p in $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u); do
   mkdir -p $G/${p//.//}
   { echo "package $p; public final class R {"; for c in $C; do echo "public static final class $c extends $P.R.$c {}"; done; echo "}"; } > $G/${p//.//}/R.java
 done

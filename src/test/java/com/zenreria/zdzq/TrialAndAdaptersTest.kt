@@ -94,7 +94,7 @@ class TrialAndAdaptersTest {
         assertEquals("第一课", rows(a, Tab3Adapter1(), listOf(v))[0].t(R.id.tv_title))
         r = rows(a, VideoAdapter(), listOf(v))
         assertEquals("第一课" to "03:20", r[0].t(R.id.tv_title) to r[0].t(R.id.tv_time))
-        assertNotNull(r[0].findViewById<ImageView>(com.doris.media.picker.R.id.image))
+        assertNotNull(r[0].findViewById<ImageView>(R.id.image))
         val c = Card().apply { name = "人物卡"; content = "主角" }
         r = rows(a, CardAdapter(), listOf(c))
         assertEquals("人物卡" to "主角", r[0].t(R.id.tv1) to r[0].t(R.id.tv2))

@@ -11,7 +11,7 @@ class VideoAdapter : BaseQuickAdapter<Video, BaseViewHolder>(R.layout.item_video
     override fun convert(holder: BaseViewHolder, item: Video) {
         Glide.with(context)
             .load(item.image)
-            .into(holder.getView<ImageView>(com.doris.media.picker.R.id.image))
+            .into(holder.getView<ImageView>(R.id.image))
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_time, item.time)
     }

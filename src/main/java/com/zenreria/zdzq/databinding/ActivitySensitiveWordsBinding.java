@@ -142,9 +142,7 @@ public final class ActivitySensitiveWordsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from androidx.media's R class rather than the app's. The lookup
-      // matches whichever view carries that constant's value.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

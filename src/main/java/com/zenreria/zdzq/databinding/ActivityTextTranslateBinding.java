@@ -91,9 +91,7 @@ public final class ActivityTextTranslateBinding implements ViewBinding {
         break missingId;
       }
 
-      // The start id constant is taken from androidx.legacy.v4's R class, not the app's, and the
-      // view found is cast to QMUIAlphaImageButton.
-      id = androidx.legacy.v4.R.id.start;
+      id = R.id.start;
       QMUIAlphaImageButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;

@@ -118,8 +118,7 @@ public final class ActivityTranslateBinding implements ViewBinding {
         break missingId;
       }
 
-      // This start id constant comes from androidx.legacy.v4's R class.
-      id = androidx.legacy.v4.R.id.start;
+      id = R.id.start;
       QMUIAlphaImageButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
