@@ -5,13 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.OralAdapter
 import com.zenreria.zdzq.databinding.ActivityOralBinding
-import com.zenreria.zdzq.entity.OralModel
 import data.DataLoader
 import kotlin.concurrent.thread
 
 class OralActivity : AdActivity<ActivityOralBinding>() {
-
-    companion object
 
     private var adapter: OralAdapter? = null
 
@@ -22,49 +19,49 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
      * missing "foreign/<id>.mp3" asset, are caught and leave no player behind.
      */
     private fun playAudio(fileName: String) {
-            try {
+        try {
 
-                stopPlayback()
+            stopPlayback()
 
-                player = MediaPlayer()
+            player = MediaPlayer()
 
-                // 1. 从Assets获取文件描述符
-                val assetFileDescriptor = assets.openFd("foreign/$fileName.mp3")
+            // 1. 从Assets获取文件描述符
+            val assetFileDescriptor = assets.openFd("foreign/$fileName.mp3")
 
-                // 2. 设置数据源
-                player?.setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.declaredLength
-                )
-                assetFileDescriptor.close()
+            // 2. 设置数据源
+            player?.setDataSource(
+                assetFileDescriptor.fileDescriptor,
+                assetFileDescriptor.startOffset,
+                assetFileDescriptor.declaredLength
+            )
+            assetFileDescriptor.close()
 
-                // 3. 设置准备完成监听器，准备好后自动播放
-                player?.setOnPreparedListener { it.start() }
+            // 3. 设置准备完成监听器，准备好后自动播放
+            player?.setOnPreparedListener { it.start() }
 
-                player?.setLooping(false)
+            player?.setLooping(false)
 
-                // 4. 同步准备
-                player?.prepare()
+            // 4. 同步准备
+            player?.prepare()
 
-            } catch (e: Exception) {
-                e.printStackTrace()
-                // 出错时释放播放器：它可能还未准备好，不能 stop()
-                player?.release()
-                player = null
-            }
-        }
-
-        /**
-         * Null-safe, so it can run when nothing was created. Nulling the field makes later
-         * isPlaying checks treat playback as idle.
-         */
-        private fun stopPlayback() {
-            player?.stop()
-            player?.reset()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // 出错时释放播放器：它可能还未准备好，不能 stop()
             player?.release()
             player = null
         }
+    }
+
+    /**
+     * Null-safe, so it can run when nothing was created. Nulling the field makes later
+     * isPlaying checks treat playback as idle.
+     */
+    private fun stopPlayback() {
+        player?.stop()
+        player?.reset()
+        player?.release()
+        player = null
+    }
 
     override fun onDestroy() {
         stopPlayback()
@@ -73,8 +70,8 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
 
     override fun initViews() {
 
-        var type = intent.getStringExtra("paramsType")
-        var title = intent.getStringExtra("paramsTitle")
+        val type = intent.getStringExtra("paramsType")
+        val title = intent.getStringExtra("paramsTitle")
 
         binding.topBar.setTitle(title)
         binding.topBar.addLeftBackImageButton().setOnClickListener {
@@ -88,7 +85,7 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
             if (player?.isPlaying == true) {
                 stopPlayback()
             } else {
-                this.playAudio((adapter!!.getItem(position) as OralModel).id)
+                playAudio(adapter!!.getItem(position).id)
             }
         }
 
@@ -99,7 +96,7 @@ class OralActivity : AdActivity<ActivityOralBinding>() {
         // the UI thread.
         thread {
             val list = DataLoader.getInstance().readLines(type)
-            var dataList = DataLoader.getInstance().parseItems(list)
+            val dataList = DataLoader.getInstance().parseItems(list)
             runOnUiThread {
                 adapter?.setList(dataList)
             }

@@ -28,7 +28,7 @@ class WordsActivity : AdActivity<ActivityWordsBinding>() {
         mAdapter.setList(Words.data.filter { it.typeName == intent.getStringExtra("type") }.toMutableList())
         //点击监听
         mAdapter.setOnItemClickListener { _, view, position ->
-            App.getContext().copyToClipboard((mAdapter.getItem(position) as Words).translation)
+            App.getContext().copyToClipboard(mAdapter.getItem(position).translation)
         }
     }
 

@@ -26,7 +26,7 @@ public class CardAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, Card item) {
         helper.setText(R.id.tv1, item.name);
         helper.setText(R.id.tv2, item.content);
-        ImageView img = (ImageView) helper.findView(R.id.img);
+        ImageView img = helper.findView(R.id.img);
         Glide.with(img).load(item.path).apply(ImageOptions.defaultOptions()).into(img);
     }
 }

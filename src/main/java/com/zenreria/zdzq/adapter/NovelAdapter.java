@@ -27,7 +27,7 @@ public class NovelAdapter extends BaseQuickAdapter<XsModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, XsModel item) {
         helper.setText(R.id.tv, item.getName());
-        ImageView img = (ImageView) helper.findView(R.id.img);
+        ImageView img = helper.findView(R.id.img);
         Glide.with(img).load(item.getImage()).centerCrop().into(img);
     }
 }

@@ -21,7 +21,7 @@ public class TabicAdapter extends BaseQuickAdapter<Drawable, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Drawable item) {
-        ImageView img = (ImageView) helper.findView(R.id.ic);
+        ImageView img = helper.findView(R.id.ic);
         Glide.with(img).load(item).into(img);
     }
 }

@@ -19,7 +19,7 @@ public class TabtAdapter extends BaseQuickAdapter<CategoryModel, BaseViewHolder>
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CategoryModel item) {
         helper.setText(R.id.tv, item.title);
-        TextView tv = (TextView) helper.findView(R.id.tv);
+        TextView tv = helper.findView(R.id.tv);
         // The selected category is 18sp and black, the others 14sp in the hint colour. Both
         // branches set size and colour, so a recycled row never keeps the selected style.
         if (item.isClick) {

@@ -20,7 +20,7 @@ public class ZpAdapter extends BaseQuickAdapter<ZpModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ZpModel item) {
-        ImageView img = (ImageView) helper.findView(R.id.img);
+        ImageView img = helper.findView(R.id.img);
         Glide.with(img).load(item.getPath()).into(img);
         helper.setText(R.id.title, item.getName());
         // The count is wrapped as 已写…字, with the number from formatCount(getAllNum()).
