@@ -73,9 +73,9 @@ class CameraCapture(
 
         // Camera callbacks and the JPEG writing run on this thread's looper, never on the UI
         // thread.
-        val hand = HandlerThread("Photograph")
-        hand.start()
-        backgroundHandler = Handler(hand.looper)
+        val handlerThread = HandlerThread("Photograph")
+        handlerThread.start()
+        backgroundHandler = Handler(handlerThread.looper)
 
         chooseOutputSize()
     }

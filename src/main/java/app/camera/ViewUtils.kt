@@ -16,7 +16,7 @@ fun  View.setOnDebouncedClickListener(debounceDelay: Long = 500, onClick: (View)
         setOnClickListener {
             val currentTime = System.currentTimeMillis()
             // Zero means no click yet, so the first click always passes.
-            if (lastClickTime == 0.toLong() || currentTime - lastClickTime >= debounceDelay) {
+            if (lastClickTime == 0L || currentTime - lastClickTime >= debounceDelay) {
                 lastClickTime = currentTime
                 onClick(it)
             }

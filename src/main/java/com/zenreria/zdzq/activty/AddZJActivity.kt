@@ -102,7 +102,7 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
     /**
      * 封面点击事件
      */
-    private fun onDeleteClick(view: View) {
+    private fun onCoverClick(view: View) {
         mode = 3
         showAd()
     }
@@ -132,9 +132,6 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
 
             // 加载该书籍的章节列表
             val items = LitePal.where("zpid = ?", id.toString()).find(ZjModel::class.java)
-
-            // 加载所有章节
-            LitePal.findAll(ZjModel::class.java)
 
             // 加载书籍封面
             Glide.with(mActivity).load(book.path).into(binding.coverImage)
@@ -187,7 +184,7 @@ class AddZJActivity : AdActivity<ActivityAddzjBinding>() {
         binding.editBookButton.setOnClickListener { onEditBookClick(it) }
 
         // 封面
-        binding.coverImage.setOnClickListener { onDeleteClick(it) }
+        binding.coverImage.setOnClickListener { onCoverClick(it) }
 
         // 设置章节列表
         binding.recyclerView.run {

@@ -94,9 +94,6 @@ class AddxsActivity : AdActivity<ActivityAddxsBinding>() {
                 zpModel.name = binding.nameEdit.text.toString()
                 zpModel.type = binding.typeEdit.text.toString()
                 zpModel.janjie = binding.introEdit.text.toString()
-                // The cover path was set earlier by setCoverFromUri or by loading an existing
-                // book.
-                zpModel.path = zpModel.path
 
                 // 发送保存事件
                 EventDispatcher.getInstance().post(SaveModel())

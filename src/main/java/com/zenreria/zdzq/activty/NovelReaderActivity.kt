@@ -180,11 +180,7 @@ class NovelReaderActivity : AppCompatActivity() {
 </style>
             </head>
             <body>
-                ${displayContent.replace(
-                    "width=\"100%\"", "width=\"100%\""
-                ).replace(
-                    "<div class=\"center\">", "<div class=\"center\">"
-                )}
+                $displayContent
             </body>
             </html>
         """.trimIndent()

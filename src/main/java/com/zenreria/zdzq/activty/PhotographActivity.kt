@@ -69,32 +69,32 @@ class PhotographActivity : AdActivity<ActivityPhotographBinding>() {
 
     private fun bindLanguageClicks() {
         binding.language1Text.setOnClickListener {
-            ListDialog(this).setItems(PhraseLists.sourceLanguages()) { d, i ->
-                d.dismiss()
-                val m = PhraseLists.sourceLanguages()[i]
-                sourceLang = m.code
-                binding.language1Text.text = m.title
+            ListDialog(this).setItems(PhraseLists.sourceLanguages()) { dialog, index ->
+                dialog.dismiss()
+                val language = PhraseLists.sourceLanguages()[index]
+                sourceLang = language.code
+                binding.language1Text.text = language.title
             }.show()
         }
         binding.language2Text.setOnClickListener {
-            ListDialog(this).setItems(PhraseLists.targetLanguages()) { d, i ->
-                d.dismiss()
-                val m = PhraseLists.targetLanguages()[i]
-                targetLang = m.code
-                binding.language2Text.text = m.title
+            ListDialog(this).setItems(PhraseLists.targetLanguages()) { dialog, index ->
+                dialog.dismiss()
+                val language = PhraseLists.targetLanguages()[index]
+                targetLang = language.code
+                binding.language2Text.text = language.title
             }.show()
         }
         binding.changeButton.setOnClickListener {
             // A swap would make "auto" the target language, so it is skipped while the source is
             // "auto".
             if (sourceLang == "auto") return@setOnClickListener
-            val s = sourceLang
+            val oldSource = sourceLang
             // Labels and codes are swapped together so each label keeps matching its code.
-            val t = binding.language1Text.text.toString()
+            val oldSourceTitle = binding.language1Text.text.toString()
             binding.language1Text.text = binding.language2Text.text
-            binding.language2Text.text = t
+            binding.language2Text.text = oldSourceTitle
             sourceLang = targetLang
-            targetLang = s
+            targetLang = oldSource
         }
     }
 

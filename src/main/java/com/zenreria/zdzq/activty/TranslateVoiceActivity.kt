@@ -190,9 +190,9 @@ class TranslateVoiceActivity : AdActivity<ActivityTranslateVoiceBinding>() {
     }
 
     private fun scrollToBottom() {
-        val adapter1 = adapter ?: return
+        val voiceAdapter = adapter ?: return
         // With 5 items this scrolls to position 4.
-        binding.voiceRecycler.scrollToPosition(adapter1.itemCount - 1)
+        binding.voiceRecycler.scrollToPosition(voiceAdapter.itemCount - 1)
     }
 
     /**
